@@ -1,0 +1,11 @@
+package pc.hh85.com;
+
+import android.app.Application;
+
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
