@@ -1,0 +1,10 @@
+/* Stand-in for the Tencent location SDK (a device service that cannot run here): only what SelectAddressActivity calls. */
+package com.tencent.map.geolocation;
+
+public interface TencentLocation {
+    String getCity();
+
+    double getLatitude();
+
+    double getLongitude();
+}
