@@ -116,6 +116,7 @@ public class RegActivity extends AppCompatActivity {
                     Log.i("TAG",user);
                     HashMap<String, String> params = new HashMap<>();
                     params.put("phone", user);
+                    params.put("password", pass);
                     params.put("channel", "安卓app");
                     mTools.POST("https://api.repair-service.example/user/login", new IGetUrlData() {
                         @Override
