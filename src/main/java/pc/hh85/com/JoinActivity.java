@@ -1,33 +1,13 @@
 package pc.hh85.com;
 
-import android.os.Bundle;
-import android.view.View;
-import android.view.WindowManager;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-public class JoinActivity extends AppCompatActivity {
-    private WebView webView;
+public class JoinActivity extends XieyiActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        //状态栏透明，实现沉浸式效果
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        setContentView(R.layout.activity_join);
-        LinearLayout backbreak = findViewById(R.id.header_back);
+    protected int layout() {
+        return R.layout.activity_join;
+    }
 
-        backbreak.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        webView = findViewById(R.id.webview);
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webView.loadUrl(AppUrl.join);
+    @Override
+    protected String url() {
+        return AppUrl.join;
     }
 }

@@ -16,7 +16,7 @@ public class XieyiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         //状态栏透明，实现沉浸式效果
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        setContentView(R.layout.activity_xieyi);
+        setContentView(layout());
         LinearLayout backbreak = findViewById(R.id.header_back);
 
         backbreak.setOnClickListener(new View.OnClickListener() {
@@ -28,6 +28,14 @@ public class XieyiActivity extends AppCompatActivity {
         webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webView.loadUrl("https://api.repair-service.example/xieyi.html");
+        webView.loadUrl(url());
+    }
+
+    protected int layout() {
+        return R.layout.activity_xieyi;
+    }
+
+    protected String url() {
+        return "https://api.repair-service.example/xieyi.html";
     }
 }
