@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -55,13 +54,6 @@ public class EditUserActivity extends AppCompatActivity {
         loadData();
     }
 
-    private Map<String, String> userParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", mTools.getSharedVal("uid"));
-        map.put("auth", mTools.getSharedVal("auth"));
-        return map;
-    }
-
     private void loadData() {
         mTools.POST(AppUrl.userinfo, new IGetUrlData() {
             @Override
@@ -84,7 +76,7 @@ public class EditUserActivity extends AppCompatActivity {
             public void errorInfo(String data) {
 
             }
-        }, userParams());
+        }, mTools.userParams());
     }
 
     private void save() {
@@ -93,7 +85,7 @@ public class EditUserActivity extends AppCompatActivity {
             mTools.showToast("昵称不能为空");
             return;
         }
-        Map<String, String> map = userParams();
+        Map<String, String> map = mTools.userParams();
         map.put("nickname", nickname);
         mTools.POST(AppUrl.api + "/user/edit_user_info", new IGetUrlData() {
             @Override

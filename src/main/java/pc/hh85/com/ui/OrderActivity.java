@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -73,13 +72,6 @@ public class OrderActivity extends AppCompatActivity {
         loadData();
     }
 
-    private Map<String, String> userParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", mTools.getSharedVal("uid"));
-        map.put("auth", mTools.getSharedVal("auth"));
-        return map;
-    }
-
     private void loadData() {
         mTools.POST(AppUrl.myorder, new IGetUrlData() {
             @Override
@@ -112,7 +104,7 @@ public class OrderActivity extends AppCompatActivity {
             public void errorInfo(String data) {
 
             }
-        }, userParams());
+        }, mTools.userParams());
     }
 
     private void comment(final OrderData order) {
@@ -131,7 +123,7 @@ public class OrderActivity extends AppCompatActivity {
                     mTools.showToast("请选择评价");
                     return;
                 }
-                Map<String, String> map = userParams();
+                Map<String, String> map = mTools.userParams();
                 map.put("id", order.getId());
                 map.put("comment", getResources().getResourceEntryName(checked));
                 map.put("content", remarkText.getText().toString());
@@ -149,7 +141,7 @@ public class OrderActivity extends AppCompatActivity {
         builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Map<String, String> map = userParams();
+                Map<String, String> map = mTools.userParams();
                 map.put("id", order.getId());
                 post(AppUrl.delorder, map);
             }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -91,9 +90,7 @@ public class PutOrderActivity extends AppCompatActivity {
             mTools.showToast("请选择报修地址");
             return;
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", mTools.getSharedVal("uid"));
-        map.put("auth", mTools.getSharedVal("auth"));
+        Map<String, String> map = mTools.userParams();
         map.put("name", name);
         map.put("phone", phone);
         map.put("remark", remarkText.getText().toString());

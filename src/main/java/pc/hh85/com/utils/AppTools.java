@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import pc.hh85.com.impl.IGetUrlData;
@@ -57,6 +58,14 @@ public class AppTools {
 
     public String getSharedVal(String key) {
         return mShared.getString(key, "");
+    }
+
+    /** uid and auth of the kept login, the fields that every call for the user's own data sends. */
+    public Map<String, String> userParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", getSharedVal("uid"));
+        map.put("auth", getSharedVal("auth"));
+        return map;
     }
 
     public boolean checkLogin() {
