@@ -1,6 +1,7 @@
 package pc.hh85.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -96,6 +98,15 @@ public class OrderTest {
         Server.waitFor(() -> list.getCount() == 0);
         assertEquals(0, list.getCount());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedLocationMovesNothingAndLoadsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity select = Robolectric.setupActivity(SelectAddressActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((MapView) select.findViewById(R.id.id_map)).getMap().getCameraPosition());
+        assertEquals(0, ((ListView) select.findViewById(R.id.alist)).getCount());
     }
 
     private static OrderData order(ListView list) {

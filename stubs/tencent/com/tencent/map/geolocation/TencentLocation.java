@@ -2,6 +2,9 @@
 package com.tencent.map.geolocation;
 
 public interface TencentLocation {
+    int ERROR_OK = 0;
+    int ERROR_UNKNOWN = 404;
+
     String getCity();
 
     double getLatitude();

@@ -7,7 +7,7 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Answers with the device's last known GPS location from Android's LocationManager; none known, no answer. */
+/** Answers with the device's last known GPS location from Android's LocationManager; none known, error 404 and no location. */
 public class TencentLocationManager {
     private final LocationManager manager;
 
@@ -21,13 +21,10 @@ public class TencentLocationManager {
 
     public int requestSingleFreshLocation(TencentLocationRequest request, final TencentLocationListener listener, Looper looper) {
         final Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (location == null) {
-            return 1;
-        }
         new Handler(looper).post(new Runnable() {
             @Override
             public void run() {
-                listener.onLocationChanged(new TencentLocation() {
+                listener.onLocationChanged(location == null ? null : new TencentLocation() {
                     @Override
                     public String getCity() {
                         return "";
@@ -42,7 +39,7 @@ public class TencentLocationManager {
                     public double getLongitude() {
                         return location.getLongitude();
                     }
-                }, 0, "");
+                }, location == null ? TencentLocation.ERROR_UNKNOWN : TencentLocation.ERROR_OK, "");
             }
         });
         return 0;

@@ -148,6 +148,9 @@ public class SelectAddressActivity extends AppCompatActivity {
         locationManager.requestSingleFreshLocation(request, new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+                if (i != TencentLocation.ERROR_OK) {
+                    return;
+                }
                 tencentLocation.getCity();
                 Log.i("TAG", tencentLocation.getLatitude() + "=" + tencentLocation.getLongitude());
                 Double lat = tencentLocation.getLatitude();
