@@ -51,7 +51,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void initView() {
 
-        xieyiText = (TextView) findViewById(R.id.id_xieyi);
+        xieyiText = findViewById(R.id.id_xieyi);
         xieyiText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class LoginActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        yinsiText = (TextView) findViewById(R.id.id_yinsi);
+        yinsiText = findViewById(R.id.id_yinsi);
         yinsiText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,8 +67,8 @@ public class LoginActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout back = (LinearLayout) findViewById(R.id.header_back);
-        TextView titleText = (TextView) findViewById(R.id.header_title);
+        LinearLayout back = findViewById(R.id.header_back);
+        TextView titleText = findViewById(R.id.header_title);
         titleText.setText("登陆");
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,9 +78,9 @@ public class LoginActivity extends AppCompatActivity {
         });
 
 
-        userText = (EditText) findViewById(R.id.id_user);
-        passText = (EditText) findViewById(R.id.id_pass);
-        loginBtn = (Button) findViewById(R.id.id_login);
+        userText = findViewById(R.id.id_user);
+        passText = findViewById(R.id.id_pass);
+        loginBtn = findViewById(R.id.id_login);
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
                 }, map);
             }
         });
-        regText = (TextView) findViewById(R.id.id_reg);
+        regText = findViewById(R.id.id_reg);
         regText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,9 +137,8 @@ public class LoginActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        loginBtn = (Button) findViewById(R.id.id_login);
 
-        userXieyi = (CheckBox) findViewById(R.id.id_user_xieyi);
+        userXieyi = findViewById(R.id.id_user_xieyi);
         userXieyi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        openDrawer = (ImageView) findViewById(R.id.id_open);
+        openDrawer = findViewById(R.id.id_open);
         openDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
                 drawer.openDrawer(Gravity.LEFT);
             }
         });
-        baoxiuBtn = (Button) findViewById(R.id.baoxiu);
+        baoxiuBtn = findViewById(R.id.baoxiu);
         baoxiuBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        yinsiText = (TextView) findViewById(R.id.id_yinsi);
+        yinsiText = findViewById(R.id.id_yinsi);
         yinsiText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        orderText = (TextView) findViewById(R.id.id_order);
+        orderText = findViewById(R.id.id_order);
         orderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         // 设置DrawerListener监听器监听抽屉的打开或者关闭操作
         drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             // 完全打开时触发
@@ -124,9 +124,9 @@ public class MainActivity extends AppCompatActivity {
 
 
         navigationView = findViewById(R.id.nav_view);
-        View navHeaderView = (navigationView).getHeaderView(0);
+        View navHeaderView = navigationView.getHeaderView(0);
         avatarImg = navHeaderView.findViewById(R.id.id_avatar);
-        nickText = (TextView) navHeaderView.findViewById(R.id.id_nickname);
+        nickText = navHeaderView.findViewById(R.id.id_nickname);
         avatarImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,7 +76,7 @@ public class SelectAddressActivity extends AppCompatActivity {
         mQueue = Volley.newRequestQueue(this);
 
 
-        backBtn = (LinearLayout) findViewById(R.id.header_back);
+        backBtn = findViewById(R.id.header_back);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class SelectAddressActivity extends AppCompatActivity {
             }
         });
 
-        save = (TextView) findViewById(R.id.header_right);
+        save = findViewById(R.id.header_right);
         save.setText("确定");
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,11 +94,11 @@ public class SelectAddressActivity extends AppCompatActivity {
             }
         });
 
-        mapView = (MapView) findViewById(R.id.id_map);
-        addressText = (TextView) findViewById(R.id.id_address);
+        mapView = findViewById(R.id.id_map);
+        addressText = findViewById(R.id.id_address);
         datalist = new ArrayList<AddressData>();
         addressAdapter = new AddressAdapter(this, datalist);
-        listView = (ListView) findViewById(R.id.alist);
+        listView = findViewById(R.id.alist);
         listView.setAdapter(addressAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
