@@ -119,7 +119,7 @@ public class OrderActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 int checked = radioGroup.getCheckedRadioButtonId();
-                if (checked == -1) {
+                if (checked == View.NO_ID) {
                     mTools.showToast("请选择评价");
                     return;
                 }

@@ -57,7 +57,7 @@ public class SelectAddressActivity extends AppCompatActivity {
     private ArrayList<AddressData> datalist;
 
 
-    private int REQUEST_CODE_CONTACT = 101;
+    private final int REQUEST_CODE_CONTACT = 101;
     private String city = "";
     private String title = "";
     private String district = "";
@@ -80,7 +80,7 @@ public class SelectAddressActivity extends AppCompatActivity {
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
@@ -224,7 +224,7 @@ public class SelectAddressActivity extends AppCompatActivity {
             it.putExtra("lat", this.lat);
             it.putExtra("lng", this.lng);
             it.putExtra("title", this.title);
-            setResult(-1, it);
+            setResult(RESULT_OK, it);
             finish();
         } else {
             Toast.makeText(getBaseContext(), "请选择报修地址", Toast.LENGTH_SHORT).show();
@@ -268,7 +268,7 @@ public class SelectAddressActivity extends AppCompatActivity {
 
         for (int i = 0, len = permissions.length; i < len; i++) {
             switch (requestCode) {
-                case 101:  //返回码
+                case REQUEST_CODE_CONTACT:  //返回码
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])) {
                             //调用授权的方法
