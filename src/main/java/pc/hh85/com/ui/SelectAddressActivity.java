@@ -57,7 +57,7 @@ public class SelectAddressActivity extends AppCompatActivity {
     private ArrayList<AddressData> datalist;
 
 
-    private final int REQUEST_CODE_CONTACT = 101;
+    private final int REQUEST_CODE_LOCATION = 101;
     private String city = "";
     private String title = "";
     private String district = "";
@@ -122,12 +122,12 @@ public class SelectAddressActivity extends AppCompatActivity {
         //判断Android版本是否不低于23
         if (Build.VERSION.SDK_INT >= 23) {
             Log.i("TAG", "开始获取定位权限");
-            String id[] = {Manifest.permission.ACCESS_FINE_LOCATION};
-            for (int i = 0; i < id.length; i++) {
-                int checkCallPhonePermission = this.checkSelfPermission(id[i]);
-                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+            for (int i = 0; i < permissions.length; i++) {
+                int permission = this.checkSelfPermission(permissions[i]);
+                if (permission != PackageManager.PERMISSION_GRANTED) {
                     //进行权限请求
-                    requestPermissions(id, REQUEST_CODE_CONTACT);
+                    requestPermissions(permissions, REQUEST_CODE_LOCATION);
                 } else {
                     getGps();
                 }
@@ -147,19 +147,18 @@ public class SelectAddressActivity extends AppCompatActivity {
                 .getInstance(this);
         locationManager.requestSingleFreshLocation(request, new TencentLocationListener() {
             @Override
-            public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-                if (i != TencentLocation.ERROR_OK) {
+            public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+                if (error != TencentLocation.ERROR_OK) {
                     return;
                 }
-                tencentLocation.getCity();
                 Log.i("TAG", tencentLocation.getLatitude() + "=" + tencentLocation.getLongitude());
-                Double lat = tencentLocation.getLatitude();
-                Double lng = tencentLocation.getLongitude();
-                LatLng l = new LatLng();
-                l.setLatitude(lat);
-                l.setLongitude(lng);
+                double lat = tencentLocation.getLatitude();
+                double lng = tencentLocation.getLongitude();
+                LatLng latLng = new LatLng();
+                latLng.setLatitude(lat);
+                latLng.setLongitude(lng);
                 CameraUpdate update = CameraUpdateFactory
-                        .newCameraPosition(new CameraPosition(l,
+                        .newCameraPosition(new CameraPosition(latLng,
                                 18, 0f, 0f));
                 mapView.getMap().moveCamera(update);
                 loadData(Double.toString(lat), Double.toString(lng));
@@ -173,9 +172,9 @@ public class SelectAddressActivity extends AppCompatActivity {
     }
 
     private void loadData(String lat, String lon) {
-        HashMap<String, String> _params = new HashMap<String, String>();
-        _params.put("lat", lat);
-        _params.put("lng", lon);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("lat", lat);
+        params.put("lng", lon);
         String url = "https://api.service-host.example/address/near";
         mTools.POST(url, new IGetUrlData() {
             @Override
@@ -183,27 +182,27 @@ public class SelectAddressActivity extends AppCompatActivity {
                 try {
 
                     JSONObject json = new JSONObject(data);
-                    int sta = json.getInt("status");
-                    if (sta == 0) {
-                        JSONArray jdata = json.getJSONArray("data");
-                        for (int i = 0; i < jdata.length(); i++) {
-                            JSONObject njson1 = jdata.getJSONObject(i);
-                            JSONObject njLoaction = njson1.getJSONObject("location");
-                            JSONObject njson2 = njson1.getJSONObject("ad_info");
+                    int status = json.getInt("status");
+                    if (status == 0) {
+                        JSONArray places = json.getJSONArray("data");
+                        for (int i = 0; i < places.length(); i++) {
+                            JSONObject place = places.getJSONObject(i);
+                            JSONObject location = place.getJSONObject("location");
+                            JSONObject adInfo = place.getJSONObject("ad_info");
                             AddressData ad = new AddressData();
-                            ad.setCity(njson2.getString("city"));
-                            ad.setDistrict(njson2.getString("district"));
-                            ad.setAddress(njson1.getString("address"));
-                            ad.setLat(njLoaction.getString("lat"));
-                            ad.setLng(njLoaction.getString("lng"));
-                            ad.setName(njson1.getString("title"));
+                            ad.setCity(adInfo.getString("city"));
+                            ad.setDistrict(adInfo.getString("district"));
+                            ad.setAddress(place.getString("address"));
+                            ad.setLat(location.getString("lat"));
+                            ad.setLng(location.getString("lng"));
+                            ad.setName(place.getString("title"));
                             datalist.add(ad);
                         }
                         addressAdapter.notifyDataSetChanged();
                     }
 
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -211,7 +210,7 @@ public class SelectAddressActivity extends AppCompatActivity {
             public void errorInfo(String error) {
 
             }
-        }, _params);
+        }, params);
 
     }
 
@@ -268,7 +267,7 @@ public class SelectAddressActivity extends AppCompatActivity {
 
         for (int i = 0, len = permissions.length; i < len; i++) {
             switch (requestCode) {
-                case REQUEST_CODE_CONTACT:  //返回码
+                case REQUEST_CODE_LOCATION:  //返回码
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])) {
                             //调用授权的方法
