@@ -55,10 +55,10 @@ public class RegActivity extends AppCompatActivity {
                 }
             }
         });
-        LinearLayout backbreak = findViewById(R.id.header_back);
+        LinearLayout back = findViewById(R.id.header_back);
         TextView pageTitle = findViewById(R.id.header_title);
         pageTitle.setText("注册");
-        backbreak.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

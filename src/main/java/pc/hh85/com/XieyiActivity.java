@@ -17,9 +17,9 @@ public class XieyiActivity extends AppCompatActivity {
         //状态栏透明，实现沉浸式效果
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(layout());
-        LinearLayout backbreak = findViewById(R.id.header_back);
+        LinearLayout back = findViewById(R.id.header_back);
 
-        backbreak.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -42,8 +42,8 @@ public class OrderActivity extends AppCompatActivity {
         setContentView(R.layout.activity_order);
         mTools = new AppTools(this);
 
-        LinearLayout backbreak = findViewById(R.id.header_back);
-        backbreak.setOnClickListener(new View.OnClickListener() {
+        LinearLayout back = findViewById(R.id.header_back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

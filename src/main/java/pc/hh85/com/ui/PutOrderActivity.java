@@ -45,10 +45,10 @@ public class PutOrderActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        LinearLayout backbreak = findViewById(R.id.header_back);
+        LinearLayout back = findViewById(R.id.header_back);
         TextView pageTitle = findViewById(R.id.header_title);
         pageTitle.setText("报修");
-        backbreak.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
