@@ -5,8 +5,6 @@ public interface TencentLocation {
     int ERROR_OK = 0;
     int ERROR_UNKNOWN = 404;
 
-    String getCity();
-
     double getLatitude();
 
     double getLongitude();

@@ -26,11 +26,6 @@ public class TencentLocationManager {
             public void run() {
                 listener.onLocationChanged(location == null ? null : new TencentLocation() {
                     @Override
-                    public String getCity() {
-                        return "";
-                    }
-
-                    @Override
                     public double getLatitude() {
                         return location.getLatitude();
                     }
